@@ -1,0 +1,14 @@
+/* Stand-in for the hosting application server, which is not part of this project. */
+package com.pelletia.loong.bixi.config;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** Marks a bean filled from the XML element of that name. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Configured {
+    String name() default "";
+}
