@@ -67,11 +67,10 @@ public class TOCItem {
      */
     @Override
     public boolean equals(Object obj){
-        boolean iasResult = false;
         if(obj instanceof TOCItem){
-            iasResult = (((TOCItem)obj).getTarget()).equals(this.getTarget());
+            return ((TOCItem)obj).getTarget().equals(this.getTarget());
         }
-        return iasResult;
+        return false;
     }
 
     @Override
