@@ -49,7 +49,7 @@ public class TOCItemInjector extends ConfigInjector<TOCItem>
   List tocItems = new ArrayList(nodes.size());
   for(Dom node : nodes) {
    // Each child node's object becomes an entry, so nesting can be arbitrarily deep.
-   tocItems.add((com.pelletia.inforsuite.admingui.connector.TOCItem)node.get());
+   tocItems.add(node.get());
   }
   target.setTOCItems(tocItems);
  }
