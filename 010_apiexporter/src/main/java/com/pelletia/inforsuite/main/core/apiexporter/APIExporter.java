@@ -6,7 +6,7 @@ import com.pelletia.loong.bixi.annotations.Contract;
  * Declares no methods, so callers holding this type can use only Object's members.
  */
 @Contract
-public abstract interface APIExporter
+public interface APIExporter
 {
 
 }
